@@ -1,0 +1,8 @@
+// Forge stand-in.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public record FMLJavaModLoadingContext(IEventBus getModEventBus) {
+    public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(IEventBus.create()); }
+}
