@@ -1,4 +1,4 @@
-// Game stand-in: the server console.
+// Game stand-in.
 package net.minecraft.server;
 
 import java.util.Scanner;

@@ -1,4 +1,4 @@
-// Brigadier stand-in, also the node it builds.
+// Brigadier stand-in.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -20,7 +20,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
     public T executes(Command<S> command) { this.command = command; return (T) this; }
-    // A literal child takes the next word before the argument child.
     public int run(String[] words, int index, CommandContext<S> context) {
         if (index == words.length && command != null) { return command.run(context); }
         ArgumentBuilder<S, ?> child = index == words.length ? null : literals.getOrDefault(words[index], argument);

@@ -5,7 +5,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour {
-    private final BlockState defaultState = new BlockState(this);
     public Block(BlockBehaviour.Properties properties) {}
-    public BlockState m_49966_() { return defaultState; }
+    public BlockState m_49966_() { return new BlockState(this); }
 }

@@ -22,6 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -69,6 +70,12 @@ public class LifeCraft {
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         ModCommands.register(event.getServer().m_129892_().m_82094_());
+    }
+
+    @SubscribeEvent
+    public void onServerStopped(ServerStoppedEvent event) {
+        isGameRunning = false;
+        DIMENSION_STATES.clear();
     }
 
     @SubscribeEvent

@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -91,6 +92,10 @@ class LifeCraftTest {
         lifegame(OVERWORLD, "start");
         generation();
         assertEquals(0, cells(NETHER).size());
+        cells(NETHER, 0, 0, 0);
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
+        assertEquals(false, LifeCraft.isGameRunning);
+        assertEquals(Set.of(), cells(NETHER));
     }
 
     @Test
